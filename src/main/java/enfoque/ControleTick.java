@@ -2,6 +2,7 @@ package enfoque;
 
 import java.text.SimpleDateFormat;
 
+import org.jfree.chart.axis.DateAxis;
 import org.jfree.chart.axis.DateTickUnit;
 
 //Gera a unidade de tick do eixo de datas conforme o periodo exibido no grafico
