@@ -127,9 +127,9 @@ public class ControleTick {
 				if (debug) System.out.println("qtdeDias > 264 && qtdeDias < 792");
 				intervaloTicks=6;
 			}
-			else if (qtdeDias>792)
+			else if (qtdeDias>=792)
 			{
-				if (debug) System.out.println("qtdeDias > 792");
+				if (debug) System.out.println("qtdeDias >= 792");
 				unidadeTempo=0;
 			}
 		}

@@ -46,7 +46,7 @@ public class ControleTickTest {
 	{
 		confere(false, 4, 100*DIA, DateTickUnitType.MONTH, 1, "MM/yy");
 		confere(false, 4, 500*DIA, DateTickUnitType.MONTH, 6, "MM/yy");
-		confere(false, 4, 1000*DIA, DateTickUnitType.YEAR, 1, "MM/yy");
+		confere(false, 4, 791*DIA, DateTickUnitType.YEAR, 1, "MM/yy");
 	}
 
 	@Test
