@@ -39,7 +39,7 @@ public class ControleTick {
 
 		long qtdeSegmentos15Minutos = ((upper-lower) + QUINZE_MINUTOS)/QUINZE_MINUTOS;
 
-		int intervaloTicks=1,unidadeTempo = 1;
+		int intervaloTicks=1,unidadeTempo = DateTickUnit.MONTH;
 		String formatoDataTickLabel="MM/yy";
 		boolean tentar=true;
 
@@ -52,8 +52,7 @@ public class ControleTick {
 			qtdeComparativa=2;
 			intervaloTicks=15;
 			if (debug) System.out.println("intraday 1 dia segmentos <= 15");
-			// JFreeChart unit codes: 4 is minutes, 2 days, 1 months (the default), 0 years.
-			unidadeTempo = 4;
+			unidadeTempo = DateTickUnit.MINUTE;
 			formatoDataTickLabel="dd/MM/yy HH:mm";
 			if (debug) System.out.println("Segmentos 15min: "+qtdeSegmentos15Minutos+" | Max a exibir: "+qtdeComparativa);
 
@@ -88,14 +87,14 @@ public class ControleTick {
 			if ((qtdeDias<=40)&&(qtdeDias>10))
 			{
 				if (debug) System.out.println("qtdeDias <=40 && qtdeDias >10");
-				unidadeTempo=2;
+				unidadeTempo=DateTickUnit.DAY;
 				formatoDataTickLabel="dd/MM/yy";
 				intervaloTicks=15;
 			}
 			else if (qtdeDias<=10)
 			{
 				if (debug) System.out.println("qtdeDias <= 15 ");
-				unidadeTempo=2;
+				unidadeTempo=DateTickUnit.DAY;
 				formatoDataTickLabel="dd/MM/yy";
 
 				int divisor=1,resultado;
@@ -130,7 +129,7 @@ public class ControleTick {
 			else if (qtdeDias>=792)
 			{
 				if (debug) System.out.println("qtdeDias >= 792");
-				unidadeTempo=0;
+				unidadeTempo=DateTickUnit.YEAR;
 			}
 		}
 		
